@@ -1,0 +1,19 @@
+// Stand-in for the licence library's application base class: it only declares the settings the app hands in.
+package com.nemosofts.lic;
+
+import android.app.Application;
+
+public abstract class BaseApplication extends Application {
+
+    public abstract String setVerifyEnvatoPurchaseCode();
+
+    public abstract String setApiKey();
+
+    public abstract String setApplicationID();
+
+    public abstract String setProductID();
+
+    public abstract String setServerUrl();
+
+    public abstract String setSharedPreferences();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the licence library's callback interface.
+package com.nemosofts.lic.Listener;
+
+public interface InterClickListener {
+    void onClick(String flag);
+
+    void onEnd(Boolean status, String verifyStatus, String message, String packageName);
+}
