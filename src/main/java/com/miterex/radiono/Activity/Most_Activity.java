@@ -253,9 +253,11 @@ public class Most_Activity extends BaseActivity {
                                         isOver_home = true;
                                     } else {
                                         page_home = page_home + 1;
-                                        progressBar_home.setVisibility(View.INVISIBLE);
-                                        setAdapter();
                                     }
+                                    progressBar_home.setVisibility(View.INVISIBLE);
+                                    frameLayout.setVisibility(View.GONE);
+                                    rv.setVisibility(View.VISIBLE);
+                                    setAdapter();
                                 }
                             } else {
                                 // A verifyStatus of "-1" shows the verification dialog and the
