@@ -1,15 +1,16 @@
-// Stand-in for a Google banner ad: a plain grey view where the ad would be.
+// Stand-in for a Google banner ad: a grey view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.GRAY);
-        setMinimumHeight(50);
+        setLayoutParams(new ViewGroup.LayoutParams(-1, 50));
     }
 }
