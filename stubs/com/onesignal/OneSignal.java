@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK: the calls the app makes, doing nothing.
+// Stand-in for the OneSignal push SDK: does nothing.
 package com.onesignal;
 
 import android.content.Context;

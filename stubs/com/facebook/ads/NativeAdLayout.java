@@ -1,4 +1,4 @@
-// Stand-in for an Audience Network native ad: a plain grey view where the ad would be; destroy() takes it away.
+// Stand-in for a native ad: a grey view; destroy() hides it.
 package com.facebook.ads;
 
 import android.content.Context;

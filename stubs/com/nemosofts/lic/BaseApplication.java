@@ -1,4 +1,4 @@
-// Stand-in for the licence library's application base class: it only declares the settings the app hands in.
+// Stand-in for the licence library's application class: the settings the app hands in.
 package com.nemosofts.lic;
 
 import android.app.Application;

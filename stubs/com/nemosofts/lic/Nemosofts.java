@@ -1,5 +1,4 @@
-// Stand-in for the licence library's check. Its licence server is not to be had, so every check is
-// refused: onEnd(false, ...) is called and onClick, the path to the app's data, never is.
+// Stand-in for the licence library's check: its server can't be had, so every check is refused.
 package com.nemosofts.lic;
 
 import android.content.Context;
@@ -18,8 +17,7 @@ public class Nemosofts {
     }
 
     public void loadData(String flag) {
-        String message = "Licence refused: no licence server";
-        Log.i("Nemosofts", message);
-        listener.onEnd(false, "-1", message, context.getPackageName());
+        Log.i("Nemosofts", "refused");
+        listener.onEnd(false, "-1", "refused", context.getPackageName());
     }
 }

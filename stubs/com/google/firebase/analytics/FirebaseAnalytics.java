@@ -1,13 +1,11 @@
-// Stand-in for Firebase Analytics: one shared instance that records nothing.
+// Stand-in for Firebase Analytics: records nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
 public class FirebaseAnalytics {
 
-    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
-
     public static FirebaseAnalytics getInstance(Context context) {
-        return instance;
+        return new FirebaseAnalytics();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the licence library's callback interface.
+// Stand-in for the licence library's callback.
 package com.nemosofts.lic.Listener;
 
 public interface InterClickListener {

@@ -20,7 +20,6 @@ public class BaseActivity extends AppCompatActivity {
     DrawerLayout drawer;
     Toolbar toolbar;
     SlidingUpPanelLayout mLayout;
-    private TextView tv_player_title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +28,6 @@ public class BaseActivity extends AppCompatActivity {
         drawer = findViewById(R.id.drawer_layout);
         toolbar = findViewById(R.id.toolbar);
         mLayout = findViewById(R.id.sliding_layout);
-        tv_player_title = findViewById(R.id.tv_player_title);
     }
 
     @Override
@@ -46,6 +44,6 @@ public class BaseActivity extends AppCompatActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSongChange(ItemSong itemSong) {
-        tv_player_title.setText(itemSong.getTitle());
+        ((TextView) findViewById(R.id.tv_player_title)).setText(itemSong.getTitle());
     }
 }

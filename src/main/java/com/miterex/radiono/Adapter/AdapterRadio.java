@@ -1,7 +1,6 @@
 package com.miterex.radiono.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -21,26 +20,20 @@ import java.util.ArrayList;
 
 public class AdapterRadio extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int VIEW_SONG = 0, VIEW_PROG = 1, VIEW_AD = 1000;
-
-    private final Context context;
     private final ArrayList<ItemSong> arrayList;
     private final RecyclerItemClickListener listener;
     private final ArrayList<View> arrayListAds = new ArrayList<>();
     private boolean isHeaderVisible = true;
 
     public AdapterRadio(Context context, ArrayList<ItemSong> arrayList, String type, RecyclerItemClickListener listener) {
-        this.context = context;
         this.arrayList = arrayList;
         this.listener = listener;
     }
 
+    // Songs are 0, the footer 1 and ads 1000
     @Override
     public int getItemViewType(int position) {
-        if (isHeader(position)) {
-            return VIEW_PROG;
-        }
-        return arrayList.get(position) == null ? VIEW_AD : VIEW_SONG;
+        return isHeader(position) ? 1 : arrayList.get(position) == null ? 1000 : 0;
     }
 
     @Override
@@ -64,12 +57,13 @@ public class AdapterRadio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (viewType == VIEW_SONG) {
-            view = LayoutInflater.from(context).inflate(R.layout.row_radio, parent, false);
-        } else if (viewType == VIEW_PROG) {
-            view = new ProgressBar(context);
+        if (viewType == 0) {
+            view = new TextView(parent.getContext());
+            ((TextView) view).setMinHeight((int) (64 * parent.getResources().getDisplayMetrics().density));
+        } else if (viewType == 1) {
+            view = new ProgressBar(parent.getContext());
         } else {
-            view = Setting.isAdmobNativeAd ? new NativeAdView(context) : new NativeAdLayout(context);
+            view = Setting.isAdmobNativeAd ? new NativeAdView(parent.getContext()) : new NativeAdLayout(parent.getContext());
             view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             arrayListAds.add(view);
         }
@@ -78,11 +72,11 @@ public class AdapterRadio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == VIEW_SONG) {
+        if (getItemViewType(position) == 0) {
             ItemSong playing = EventBus.getDefault().getStickyEvent(ItemSong.class);
-            boolean isPlaying = playing != null && playing.getId().equals(arrayList.get(position).getId());
-            ((TextView) holder.itemView.findViewById(R.id.tv_radio_title)).setText(arrayList.get(position).getTitle());
-            holder.itemView.findViewById(R.id.tv_radio_playing).setVisibility(isPlaying ? View.VISIBLE : View.GONE);
+            TextView textView = (TextView) holder.itemView;
+            textView.setText(arrayList.get(position).getTitle());
+            textView.setCompoundDrawablesWithIntrinsicBounds(playing != null && playing.getId().equals(arrayList.get(position).getId()) ? R.drawable.ic_playing : 0, 0, 0, 0);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

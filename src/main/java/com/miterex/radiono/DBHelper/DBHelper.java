@@ -6,10 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class DBHelper extends SQLiteOpenHelper {
 
-    private static final String DB_NAME = "radio.db";
-
     public DBHelper(Context context) {
-        super(context, DB_NAME, null, 1);
+        super(context, "radio.db", null, 1);
     }
 
     @Override

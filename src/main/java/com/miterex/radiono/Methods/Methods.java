@@ -29,7 +29,7 @@ public class Methods {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    // Only most_viewed is asked for, and it sends none of the values
+    // most_viewed sends none of the values
     public RequestBody getAPIRequest(String method, int page, String... values) {
         return new FormBody.Builder().add("method", method).add("page", String.valueOf(page)).add("api_key", Setting.apikey).build();
     }
@@ -51,6 +51,6 @@ public class Methods {
     }
 
     public void getVerifyDialog(String title, String message) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).show();
     }
 }

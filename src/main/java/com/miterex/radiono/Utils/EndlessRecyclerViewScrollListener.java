@@ -7,23 +7,17 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     private final GridLayoutManager layoutManager;
     private int currentPage = 1, previousTotalItemCount = 0;
-    private boolean loading = true;
 
     public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
-    // The next page is asked for once fewer than 5 items are left below the last visible one,
-    // and not again until the item count has grown.
+    // Asks for the next page when under 5 items are left below the view, once per item count
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();
-        if (loading && totalItemCount != previousTotalItemCount) {
-            loading = false;
+        if (totalItemCount != previousTotalItemCount && layoutManager.findLastVisibleItemPosition() + 5 > totalItemCount) {
             previousTotalItemCount = totalItemCount;
-        }
-        if (!loading && layoutManager.findLastVisibleItemPosition() + 5 > totalItemCount) {
-            loading = true;
             currentPage++;
             onLoadMore(currentPage, totalItemCount);
         }

@@ -1,4 +1,4 @@
-// Stand-in for a Google native ad: a plain grey view where the ad would be; destroy() takes it away.
+// Stand-in for a native ad: a grey view; destroy() hides it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
