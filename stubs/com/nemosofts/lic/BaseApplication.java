@@ -1,4 +1,4 @@
-// Stand-in for the licence library's application class: the settings the app hands in.
+// Stand-in for the licence library's application class.
 package com.nemosofts.lic;
 
 import android.app.Application;

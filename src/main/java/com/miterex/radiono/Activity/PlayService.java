@@ -13,13 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PlayService extends Service {
 
-    private static PlayService playService;
+    private static final PlayService playService = new PlayService();
     static MediaPlayer mediaPlayer;
 
     public static PlayService createInstance() {
-        if (playService == null) {
-            playService = new PlayService();
-        }
         return playService;
     }
 

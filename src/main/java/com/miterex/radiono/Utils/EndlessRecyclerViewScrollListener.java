@@ -12,7 +12,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         this.layoutManager = layoutManager;
     }
 
-    // Asks for the next page when under 5 items are left below the view, once per item count
+    // The next page, once under 5 items are left below, once per item count
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();

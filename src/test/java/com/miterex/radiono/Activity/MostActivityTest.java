@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +47,7 @@ public class MostActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // Also the README's start: the manifest's launcher activity, and what it shows
+    // Also the README's start: prints what the screen shows
     @Test
     public void appStartsBehindTheLicence() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -59,6 +58,7 @@ public class MostActivityTest {
         assertEquals(activity.getString(R.string.most), activity.toolbar.getTitle());
         assertEquals(1, activity.drawer.getDrawerLockMode(3)); // locked closed, on the left
         assertNull(rv().getAdapter());
+        assertEquals(0, view(R.id.adView_radio).getHeight());
         assertEquals(R.drawable.ic_keyboard_backspace_black_24dp2, shadowOf(activity.toolbar.getNavigationIcon()).getCreatedFromResId());
         Setting.ToolBar_Color = true;
         // Not laid out: the panel moves at once
@@ -118,7 +118,6 @@ public class MostActivityTest {
         Setting.isBannerAd = Setting.isInterAd = Setting.isAdmobNativeAd = true;
         Setting.interstitialAdShow = 2;
         Setting.admobNativeShow = 3;
-        Setting.adCount = 0;
         Setting.My_layut_type = "grid_view";
         open(7, "");
         String kinds = "";
@@ -129,13 +128,14 @@ public class MostActivityTest {
         View ad = row(3);
         assertTrue(ad instanceof NativeAdView);
         assertEquals(rv().getWidth(), ad.getWidth());
-        assertEquals(1, ((ViewGroup) view(R.id.adView_radio)).getChildCount());
+        assertEquals(50, view(R.id.adView_radio).getHeight());
         row(1).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         row(4).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof InterstitialAd);
+        assertEquals(7, Setting.arrayList_play.size());
         assertEquals(3, Setting.playPos);
-        // Only this song's stream can play
+        // Only this stream plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("u4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         shadowOf(activity).getNextStartedService();
         Robolectric.buildService(PlayService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
