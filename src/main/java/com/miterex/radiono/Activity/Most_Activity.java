@@ -337,6 +337,7 @@ public class Most_Activity extends BaseActivity {
         // adapter_home is still null if no page was ever loaded.
         if (adapter_home != null) {
             adapter_home.destroyNativeAds();
+            adapter_home = null;
         }
         super.onDestroy();
     }
@@ -347,7 +348,9 @@ public class Most_Activity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(ItemSong itemSong) {
-        adapter_home.notifyDataSetChanged();
+        if (adapter_home != null) {
+            adapter_home.notifyDataSetChanged();
+        }
     }
 
     @Override
