@@ -64,7 +64,6 @@ public class AdapterRadio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             view = new ProgressBar(parent.getContext());
         } else {
             view = Setting.isAdmobNativeAd ? new NativeAdView(parent.getContext()) : new NativeAdLayout(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             arrayListAds.add(view);
         }
         return new RecyclerView.ViewHolder(view) {};
