@@ -11,6 +11,6 @@ public class AdView extends View {
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.GRAY);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, 50));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
     }
 }
