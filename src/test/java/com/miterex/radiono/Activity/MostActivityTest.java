@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -56,7 +58,7 @@ public class MostActivityTest {
         System.out.println("Started '" + activity.toolbar.getTitle() + "', rows: " + rv().getChildCount() + ", licence: " + ShadowLog.getLogsForTag("Nemosofts").get(0).msg);
         assertTrue(app.getDatabasePath("radio.db").exists());
         assertEquals(activity.getString(R.string.most), activity.toolbar.getTitle());
-        assertEquals(1, activity.drawer.getDrawerLockMode(3)); // locked closed, on the left
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.drawer.getDrawerLockMode(Gravity.LEFT));
         assertNull(rv().getAdapter());
         assertEquals(0, view(R.id.adView_radio).getHeight());
         assertEquals(R.drawable.ic_keyboard_backspace_black_24dp2, shadowOf(activity.toolbar.getNavigationIcon()).getCreatedFromResId());
@@ -137,7 +139,6 @@ public class MostActivityTest {
         assertEquals(3, Setting.playPos);
         // Only this stream plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("u4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        shadowOf(activity).getNextStartedService();
         Robolectric.buildService(PlayService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
         idle(1);
         assertTrue(PlayService.mediaPlayer.isPlaying());
